@@ -1,0 +1,9 @@
+/* Stand-in for Kawa's WrongType. */
+package gnu.mapping;
+
+public class WrongType extends RuntimeException {
+
+	public WrongType(ClassCastException cause, String procname, int n, Object argValue) {
+		super(procname + ": argument " + n + " has the wrong type: " + argValue, cause);
+	}
+}
