@@ -179,7 +179,7 @@ public class Easy$frame extends ModuleBody {
 				ctx.pc = 1;
 				return 0;
 			case 12:
-				if (!(arg1 instanceof Easy))
+				if (!(arg1 instanceof Throwable))
 					return -786431;
 				ctx.value1 = arg1;
 				ctx.proc = proc;
@@ -269,16 +269,16 @@ public class Easy$frame extends ModuleBody {
 				// The checks run in argument order, so only the first mismatch is reported. The
 				// codes count up from -786431 to -786428 for arguments 1 to 4, putting the failing
 				// 1-based position in the low bits of Kawa's bad-type code.
-				if (!(arg1 instanceof Easy))
+				if (!(arg1 instanceof Component))
 					return -786431;
 				ctx.value1 = arg1;
-				if (!(arg2 instanceof Component))
+				if (!(arg2 instanceof java.lang.String))
 					return -786430;
 				ctx.value2 = arg2;
 				if (!(arg3 instanceof java.lang.String))
 					return -786429;
 				ctx.value3 = arg3;
-				if (!(arg4 instanceof java.lang.String))
+				if (!(arg4 instanceof Object[]))
 					return -786428;
 				ctx.value4 = arg4;
 				ctx.proc = proc;
