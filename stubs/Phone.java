@@ -1,4 +1,4 @@
-/* Stand-in for the phone that hosts the Easy screen: gestures, ticks and clicks come from standard input. */
+/* Stand-in for the phone that hosts the Easy screen, read from standard input. */
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Kawa's ModuleBody (no served Kawa has this calling convention). */
+/* Stand-in for Kawa's ModuleBody (served Kawa lacks this calling convention). */
 package gnu.expr;
 
 import gnu.mapping.CallContext;

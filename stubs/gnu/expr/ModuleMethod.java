@@ -1,4 +1,4 @@
-/* Stand-in for Kawa's ModuleMethod (no served Kawa has this calling convention). */
+/* Stand-in for Kawa's ModuleMethod (served Kawa lacks this calling convention). */
 package gnu.expr;
 
 import gnu.mapping.CallContext;

@@ -1,4 +1,4 @@
-/* Stand-in for Kawa's CallContext. */
+/* Stand-in for Kawa's CallContext (served Kawa lacks this calling convention). */
 package gnu.mapping;
 
 public class CallContext {

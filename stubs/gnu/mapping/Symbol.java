@@ -1,4 +1,4 @@
-/* Stand-in for Kawa's Symbol: a name, interned. */
+/* Stand-in for Kawa's Symbol, interned (served Kawa lacks this calling convention). */
 package gnu.mapping;
 
 import java.util.HashMap;

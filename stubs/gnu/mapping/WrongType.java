@@ -1,4 +1,4 @@
-/* Stand-in for Kawa's WrongType. */
+/* Stand-in for Kawa's WrongType (served Kawa lacks this calling convention). */
 package gnu.mapping;
 
 public class WrongType extends RuntimeException {

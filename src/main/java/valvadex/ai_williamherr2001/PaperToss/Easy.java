@@ -153,7 +153,7 @@ public class Easy extends Form {
 		}
 	}
 
-	/** Shows the score and puts the ball back at its start, the clock stopped. */
+	/** Shows the score; the ball back at its start, the clock stopped. */
 	private Object putBack() {
 		Label1.Text("Score: " + globalVarEnvironment.get(SCORE));
 		PaperBall.X((Integer) globalVarEnvironment.get(START_X));

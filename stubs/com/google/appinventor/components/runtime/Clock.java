@@ -1,4 +1,4 @@
-/* Stand-in for App Inventor's Clock: the host calls Timer; it fires only while enabled. */
+/* Stand-in for App Inventor's Clock. */
 package com.google.appinventor.components.runtime;
 
 public class Clock implements Component {
