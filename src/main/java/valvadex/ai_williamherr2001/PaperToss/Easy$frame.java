@@ -272,10 +272,10 @@ public class Easy$frame extends ModuleBody {
 				if (!(arg1 instanceof Component))
 					return -786431;
 				ctx.value1 = arg1;
-				if (!(arg2 instanceof java.lang.String))
+				if (!(arg2 instanceof String))
 					return -786430;
 				ctx.value2 = arg2;
-				if (!(arg3 instanceof java.lang.String))
+				if (!(arg3 instanceof String))
 					return -786429;
 				ctx.value3 = arg3;
 				if (!(arg4 instanceof Object[]))
@@ -478,15 +478,15 @@ public class Easy$frame extends ModuleBody {
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "dispatchEvent", 1, arg1);
 				}
-				java.lang.String componentName;
+				String componentName;
 				try {
-					componentName = (java.lang.String) arg2;
+					componentName = (String) arg2;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "dispatchEvent", 2, arg2);
 				}
-				java.lang.String eventName;
+				String eventName;
 				try {
-					eventName = (java.lang.String) arg3;
+					eventName = (String) arg3;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "dispatchEvent", 3, arg3);
 				}
